@@ -1,0 +1,187 @@
+package com.veldetor.elementarymath;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Random;
+
+/**
+ * Addition drill screen. Each instance asks one question, and every checked answer opens a new
+ * instance with a new question.
+ */
+public class OneMedium extends AppCompatActivity {
+    private AdView mAdView;
+
+    /**
+     * Builds the question, wires the check, home and score buttons, then requests a banner ad.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_one_medium);
+        TextView onemediumquestion = (TextView) findViewById (R.id.onemediumquestion);
+        Button onemediumcheckbutton = (Button) findViewById (R.id.onemediumcheckbutton);
+        Button SeeScore = (Button) findViewById (R.id.SeeScore);
+        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
+        final EditText onemediumanswer = (EditText) findViewById(R.id.onemediumanswer);
+        // Needs a theme that has an action bar. Without one, getSupportActionBar() returns null
+        // and this call throws.
+        getSupportActionBar().hide();
+        final VariableKeeper variableKeeper = new VariableKeeper();
+        // nextInt(6) yields 0..5, so each operand is 5..10.
+        final int whatisx = new Random().nextInt(6) + 5;
+        final int whatisy = new Random().nextInt(6) + 5;
+        // Both addends are 5..10, so the sum is 10..20, e.g. 6 + 9 = 15.
+        final int correctanswer = whatisx + whatisy;
+        onemediumquestion.setText("What is " + whatisx + " + " + whatisy + "?");
+        onemediumcheckbutton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // An empty field is ignored entirely: no attempt is counted and no dialog appears.
+                if (onemediumanswer.getText().length() > 0) {
+                    // Counted before the comparison, so wrong answers also add to the total the
+                    // score button reports.
+                    ++variableKeeper.NumberOfQuestionsAnswered;
+                    if (Integer.parseInt(onemediumanswer.getText().toString()) == correctanswer) {
+                        ++variableKeeper.NumberOfCorrectQuestions;
+                        AlertDialog.Builder onemediumalert = new AlertDialog.Builder(OneMedium.this);
+                        onemediumalert.setMessage("That is correct! Great job!");
+                        onemediumalert.setCancelable(true);
+                        // Fires however the dialog closes (OK, back or a tap outside), so every
+                        // path leads to a fresh question.
+                        onemediumalert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                Intent restartactivity = new Intent(OneMedium.this, OneMedium.class);
+                                startActivity(restartactivity);
+                            }
+                        });
+                        onemediumalert.setPositiveButton(
+                                "OK",
+                                new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog, int id) {
+                                        // cancel() also dismisses, which triggers the listener
+                                        // above and starts the next question.
+                                        dialog.cancel();
+                                    }
+                                });
+
+                        AlertDialog alert11 = onemediumalert.create();
+                        alert11.show();
+                    } else {
+
+                        AlertDialog.Builder onemediumalert = new AlertDialog.Builder(OneMedium.this);
+                        onemediumalert.setMessage("Incorrect answer! Better luck next time!");
+                        onemediumalert.setCancelable(true);
+                        // Same restart as the correct branch. The branches differ only in the
+                        // message and the correct-count increment.
+                        onemediumalert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                Intent restartactivity = new Intent(OneMedium.this, OneMedium.class);
+                                startActivity(restartactivity);
+                            }
+                        });
+                        onemediumalert.setPositiveButton(
+                                "OK",
+                                new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog, int id) {
+                                        dialog.cancel();
+                                    }
+                                });
+
+                        AlertDialog alert11 = onemediumalert.create();
+                        alert11.show();
+                    }
+                }
+            }
+        });
+        HomeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both counters are zeroed before leaving for the home screen.
+                variableKeeper.NumberOfQuestionsAnswered = 0;
+                variableKeeper.NumberOfCorrectQuestions = 0;
+                Intent ReturnHome = new Intent(OneMedium.this, MainActivity.class);
+                startActivity(ReturnHome);
+
+            }
+        });
+        SeeScore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Avoids showing a 0/0 score before any answer has been checked.
+                if(variableKeeper.NumberOfQuestionsAnswered > 0) {
+                    AlertDialog.Builder onemediumalert = new AlertDialog.Builder(OneMedium.this);
+                    onemediumalert.setMessage("You got: " + variableKeeper.NumberOfCorrectQuestions + "/" + variableKeeper.NumberOfQuestionsAnswered + " Correct!");
+                    onemediumalert.setCancelable(true);
+                    onemediumalert.setTitle("First Grade - Medium");
+                    onemediumalert.setPositiveButton(
+                            "OK",
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    dialog.cancel();
+                                }
+                            });
+
+                    AlertDialog alert11 = onemediumalert.create();
+                    alert11.show();
+                }
+                else {
+                    AlertDialog.Builder onemediumalert = new AlertDialog.Builder(OneMedium.this);
+                    onemediumalert.setMessage("You have to answer some questions first!");
+                    onemediumalert.setCancelable(true);
+                    onemediumalert.setTitle("First Grade - Medium");
+                    onemediumalert.setPositiveButton(
+                            "OK",
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    dialog.cancel();
+                                }
+                            });
+
+                    AlertDialog alert11 = onemediumalert.create();
+                    alert11.show();
+                }
+            }
+        });
+
+        // The callback is empty, so nothing waits for initialization and the ad request below is
+        // sent straight away.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // The layout must contain an AdView with id adView, or loadAd throws on null.
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+    }
+    @Override
+    public void onBackPressed(){
+        // Back navigation is disabled; the home icon is used instead.
+    }
+    protected void onPause() {
+        super.onPause();
+        // Zero for both animation resources turns off the transition as this screen is left, so
+        // moving to the next question does not animate.
+        overridePendingTransition(0, 0);
+    }
+}
