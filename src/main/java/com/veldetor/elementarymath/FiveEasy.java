@@ -48,7 +48,14 @@ public class FiveEasy extends AppCompatActivity {
             public void onClick(View v) {
                 if (fiveeasyanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(fiveeasyanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(fiveeasyanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder fiveeasyalert = new AlertDialog.Builder(FiveEasy.this);
                         fiveeasyalert.setMessage("That is correct! Great job!");
@@ -58,6 +65,7 @@ public class FiveEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FiveEasy.this, FiveEasy.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         fiveeasyalert.setPositiveButton(
@@ -80,6 +88,7 @@ public class FiveEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FiveEasy.this, FiveEasy.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         fiveeasyalert.setPositiveButton(

@@ -47,7 +47,14 @@ public class FiveHard extends AppCompatActivity {
             public void onClick(View v) {
                 if (fivehardanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(fivehardanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(fivehardanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder fivehardalert = new AlertDialog.Builder(FiveHard.this);
                         fivehardalert.setMessage("That is correct! Great job!");
@@ -57,6 +64,7 @@ public class FiveHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FiveHard.this, FiveHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         fivehardalert.setPositiveButton(
@@ -79,6 +87,7 @@ public class FiveHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FiveHard.this, FiveHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         fivehardalert.setPositiveButton(

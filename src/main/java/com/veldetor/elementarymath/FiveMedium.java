@@ -48,7 +48,14 @@ public class FiveMedium extends AppCompatActivity {
             public void onClick(View v) {
                 if (fivemediumanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(fivemediumanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(fivemediumanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder fivemediumalert = new AlertDialog.Builder(FiveMedium.this);
                         fivemediumalert.setMessage("That is correct! Great job!");
@@ -58,6 +65,7 @@ public class FiveMedium extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FiveMedium.this, FiveMedium.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         fivemediumalert.setPositiveButton(
@@ -80,6 +88,7 @@ public class FiveMedium extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FiveMedium.this, FiveMedium.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         fivemediumalert.setPositiveButton(

@@ -48,7 +48,14 @@ public class FourEasy extends AppCompatActivity {
             public void onClick(View v) {
                 if (foureasyanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(foureasyanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(foureasyanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder foureasyalert = new AlertDialog.Builder(FourEasy.this);
                         foureasyalert.setMessage("That is correct! Great job!");
@@ -58,6 +65,7 @@ public class FourEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FourEasy.this, FourEasy.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         foureasyalert.setPositiveButton(
@@ -80,6 +88,7 @@ public class FourEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FourEasy.this, FourEasy.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         foureasyalert.setPositiveButton(

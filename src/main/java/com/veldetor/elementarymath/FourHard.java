@@ -47,7 +47,14 @@ public class FourHard extends AppCompatActivity {
             public void onClick(View v) {
                 if (fourhardanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(fourhardanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(fourhardanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder fourhardalert = new AlertDialog.Builder(FourHard.this);
                         fourhardalert.setMessage("That is correct! Great job!");
@@ -57,6 +64,7 @@ public class FourHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FourHard.this, FourHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         fourhardalert.setPositiveButton(
@@ -79,6 +87,7 @@ public class FourHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FourHard.this, FourHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         fourhardalert.setPositiveButton(

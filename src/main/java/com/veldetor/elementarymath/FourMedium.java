@@ -47,7 +47,14 @@ public class FourMedium extends AppCompatActivity {
             public void onClick(View v) {
                 if (fourmediumanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(fourmediumanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(fourmediumanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder fourmediumalert = new AlertDialog.Builder(FourMedium.this);
                         fourmediumalert.setMessage("That is correct! Great job!");
@@ -57,6 +64,7 @@ public class FourMedium extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FourMedium.this, FourMedium.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         fourmediumalert.setPositiveButton(
@@ -79,6 +87,7 @@ public class FourMedium extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(FourMedium.this, FourMedium.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         fourmediumalert.setPositiveButton(

@@ -47,7 +47,14 @@ public class KEasy extends AppCompatActivity {
             public void onClick(View v) {
                 if (keasyanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(keasyanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(keasyanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder keasyalert = new AlertDialog.Builder(KEasy.this);
                         keasyalert.setMessage("That is correct! Great job!");
@@ -57,6 +64,7 @@ public class KEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(KEasy.this, KEasy.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         keasyalert.setPositiveButton(
@@ -79,6 +87,7 @@ public class KEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(KEasy.this, KEasy.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         keasyalert.setPositiveButton(

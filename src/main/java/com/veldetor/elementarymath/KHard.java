@@ -47,7 +47,14 @@ public class KHard extends AppCompatActivity {
             public void onClick(View v) {
                 if (khardanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(khardanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(khardanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder khardalert = new AlertDialog.Builder(KHard.this);
                         khardalert.setMessage("That is correct! Great job!");
@@ -57,6 +64,7 @@ public class KHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(KHard.this, KHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         khardalert.setPositiveButton(
@@ -79,6 +87,7 @@ public class KHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(KHard.this, KHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         khardalert.setPositiveButton(

@@ -47,7 +47,14 @@ public class KMedium extends AppCompatActivity {
             public void onClick(View v) {
                 if (kmediumanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(kmediumanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(kmediumanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder kmediumalert = new AlertDialog.Builder(KMedium.this);
                         kmediumalert.setMessage("That is correct! Great job!");
@@ -57,6 +64,7 @@ public class KMedium extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(KMedium.this, KMedium.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         kmediumalert.setPositiveButton(
@@ -79,6 +87,7 @@ public class KMedium extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(KMedium.this, KMedium.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         kmediumalert.setPositiveButton(

@@ -267,6 +267,7 @@ public class MainActivity extends AppCompatActivity {
                         public void onDismiss(DialogInterface dialogInterface) {
                             Intent intent = new Intent(MainActivity.this, MainActivity.class);
                             startActivity(intent);
+                            finish();
                         }
                     });
                     builder.setPositiveButton(

@@ -59,7 +59,14 @@ public class OneEasy extends AppCompatActivity {
                     // The answered count rises before the comparison, so wrong answers count
                     // toward the total as well.
                     variableKeeper.NumberOfQuestionsAnswered++;
-                    if(Integer.parseInt(oneeasyanswer.getText().toString()) == correctanswer){
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(oneeasyanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if(iscorrect){
                         variableKeeper.NumberOfCorrectQuestions++;
                         AlertDialog.Builder builder = new AlertDialog.Builder(OneEasy.this);
                         builder.setMessage("That is correct! Great job!");
@@ -71,6 +78,7 @@ public class OneEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialogInterface) {
                                 Intent intent = new Intent(OneEasy.this, OneEasy.class);
                                 startActivity(intent);
+                                finish();
                             }
                         });
                         builder.setPositiveButton(
@@ -94,6 +102,7 @@ public class OneEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialogInterface) {
                                 Intent intent = new Intent(OneEasy.this, OneEasy.class);
                                 startActivity(intent);
+                                finish();
                             }
                         });
                         builder.setPositiveButton(

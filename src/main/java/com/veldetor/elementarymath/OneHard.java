@@ -59,7 +59,14 @@ public class OneHard extends AppCompatActivity {
                     // Counted before the comparison, so wrong answers also add to the total the
                     // score button reports.
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(onehardanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(onehardanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder onehardalert = new AlertDialog.Builder(OneHard.this);
                         onehardalert.setMessage("That is correct! Great job!");
@@ -71,6 +78,7 @@ public class OneHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(OneHard.this, OneHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         onehardalert.setPositiveButton(
@@ -97,6 +105,7 @@ public class OneHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(OneHard.this, OneHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         onehardalert.setPositiveButton(

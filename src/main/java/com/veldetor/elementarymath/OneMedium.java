@@ -57,7 +57,14 @@ public class OneMedium extends AppCompatActivity {
                     // Counted before the comparison, so wrong answers also add to the total the
                     // score button reports.
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(onemediumanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(onemediumanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder onemediumalert = new AlertDialog.Builder(OneMedium.this);
                         onemediumalert.setMessage("That is correct! Great job!");
@@ -69,6 +76,7 @@ public class OneMedium extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(OneMedium.this, OneMedium.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         onemediumalert.setPositiveButton(
@@ -95,6 +103,7 @@ public class OneMedium extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(OneMedium.this, OneMedium.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         onemediumalert.setPositiveButton(

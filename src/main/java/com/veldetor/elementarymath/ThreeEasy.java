@@ -61,7 +61,14 @@ public class ThreeEasy extends AppCompatActivity {
                     // Counted before the comparison, so wrong answers also add to the total the
                     // score button reports.
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(threeeasyanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(threeeasyanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder threeeasyalert = new AlertDialog.Builder(ThreeEasy.this);
                         threeeasyalert.setMessage("That is correct! Great job!");
@@ -73,6 +80,7 @@ public class ThreeEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(ThreeEasy.this, ThreeEasy.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         threeeasyalert.setPositiveButton(
@@ -99,6 +107,7 @@ public class ThreeEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(ThreeEasy.this, ThreeEasy.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         threeeasyalert.setPositiveButton(

@@ -58,7 +58,14 @@ public class ThreeHard extends AppCompatActivity {
                     // Counted before the comparison, so wrong answers also add to the total the
                     // score button reports.
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(threehardanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(threehardanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder threehardalert = new AlertDialog.Builder(ThreeHard.this);
                         threehardalert.setMessage("That is correct! Great job!");
@@ -70,6 +77,7 @@ public class ThreeHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(ThreeHard.this, ThreeHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         threehardalert.setPositiveButton(
@@ -96,6 +104,7 @@ public class ThreeHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(ThreeHard.this, ThreeHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         threehardalert.setPositiveButton(

@@ -47,7 +47,14 @@ public class ThreeMedium extends AppCompatActivity {
             public void onClick(View v) {
                 if (threemediumanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(threemediumanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(threemediumanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder threemediumalert = new AlertDialog.Builder(ThreeMedium.this);
                         threemediumalert.setMessage("That is correct! Great job!");
@@ -57,6 +64,7 @@ public class ThreeMedium extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(ThreeMedium.this, ThreeMedium.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         threemediumalert.setPositiveButton(
@@ -79,6 +87,7 @@ public class ThreeMedium extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(ThreeMedium.this, ThreeMedium.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         threemediumalert.setPositiveButton(

@@ -47,7 +47,14 @@ public class TwoEasy extends AppCompatActivity {
             public void onClick(View v) {
                 if (twoeasyanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(twoeasyanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(twoeasyanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder twoeasyalert = new AlertDialog.Builder(TwoEasy.this);
                         twoeasyalert.setMessage("That is correct! Great job!");
@@ -57,6 +64,7 @@ public class TwoEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(TwoEasy.this, TwoEasy.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         twoeasyalert.setPositiveButton(
@@ -79,6 +87,7 @@ public class TwoEasy extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(TwoEasy.this, TwoEasy.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         twoeasyalert.setPositiveButton(

@@ -47,7 +47,14 @@ public class TwoHard extends AppCompatActivity {
             public void onClick(View v) {
                 if (twohardanswer.getText().length() > 0) {
                     ++variableKeeper.NumberOfQuestionsAnswered;
-                    if (Integer.parseInt(twohardanswer.getText().toString()) == correctanswer) {
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(twohardanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if (iscorrect) {
                         ++variableKeeper.NumberOfCorrectQuestions;
                         AlertDialog.Builder twohardalert = new AlertDialog.Builder(TwoHard.this);
                         twohardalert.setMessage("That is correct! Great job!");
@@ -57,6 +64,7 @@ public class TwoHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(TwoHard.this, TwoHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         twohardalert.setPositiveButton(
@@ -79,6 +87,7 @@ public class TwoHard extends AppCompatActivity {
                             public void onDismiss(DialogInterface dialog) {
                                 Intent restartactivity = new Intent(TwoHard.this, TwoHard.class);
                                 startActivity(restartactivity);
+                                finish();
                             }
                         });
                         twohardalert.setPositiveButton(

@@ -105,7 +105,14 @@ public class TwoMedium extends AppCompatActivity {
                     //increases the number of questions answered
                     variableKeeper.NumberOfQuestionsAnswered++;
                     //if the user enters and the correct answer
-                    if(Integer.parseInt(twomediumanswer.getText().toString()) == correctanswer){
+                    boolean iscorrect;
+                    try {
+                        iscorrect = Integer.parseInt(twomediumanswer.getText().toString()) == correctanswer;
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds, so not the answer.
+                        iscorrect = false;
+                    }
+                    if(iscorrect){
                         //increases the number of correct questions
                         variableKeeper.NumberOfCorrectQuestions++;
                         //creates a dialog box that tells the user that their answer was correct
@@ -122,6 +129,7 @@ public class TwoMedium extends AppCompatActivity {
                                 Intent intent = new Intent(TwoMedium.this, TwoMedium.class);
                                 //opens the activity for the next question
                                 startActivity(intent);
+                                finish();
                             }
                         });
                         //this is the "Ok" button on the dialog box
@@ -156,6 +164,7 @@ public class TwoMedium extends AppCompatActivity {
                                 Intent intent = new Intent(TwoMedium.this, TwoMedium.class);
                                 //opens the activity for the next question
                                 startActivity(intent);
+                                finish();
                             }
                         });
                         //this is the "Ok" button on the dialog box

@@ -3,6 +3,7 @@ package com.veldetor.elementarymath;
 import static com.veldetor.elementarymath.MainActivityTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,6 +73,12 @@ public class DrillScreensTest {
             assertEquals(screen.type().getName(), closeDialog(second, null, "Incorrect answer! Better luck next time!").getComponent().getClassName());
             view(second, "SeeScore").performClick();
             closeDialog(second, screen.title(), "You got: 1/2 Correct!");
+
+            Activity third = Robolectric.buildActivity(screen.type(), again).setup().get();
+            ((TextView) view(third, name + "answer")).setText("99999999999");
+            view(third, name + "checkbutton").performClick();
+            closeDialog(third, null, "Incorrect answer! Better luck next time!");
+            assertTrue(name + ": each answer closes its screen", first.isFinishing() && second.isFinishing() && third.isFinishing());
 
             view(second, "HomeIcon").performClick();
             assertEquals(0, VariableKeeper.NumberOfQuestionsAnswered + VariableKeeper.NumberOfCorrectQuestions);
