@@ -31,11 +31,11 @@ public class FiveEasy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_five_easy);
-        TextView fiveeasyquestion = (TextView) findViewById (R.id.fiveeasyquestion);
-        Button fiveeasycheckbutton = (Button) findViewById (R.id.fiveeasycheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText fiveeasyanswer = (EditText) findViewById(R.id.fiveeasyanswer);
+        TextView fiveeasyquestion = findViewById (R.id.fiveeasyquestion);
+        Button fiveeasycheckbutton = findViewById (R.id.fiveeasycheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText fiveeasyanswer = findViewById(R.id.fiveeasyanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisy = new Random().nextInt(11) + 2;

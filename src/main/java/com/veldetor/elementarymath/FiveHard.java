@@ -31,11 +31,11 @@ public class FiveHard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_five_hard);
-        TextView fivehardquestion = (TextView) findViewById (R.id.fivehardquestion);
-        Button fivehardcheckbutton = (Button) findViewById (R.id.fivehardcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText fivehardanswer = (EditText) findViewById(R.id.fivehardanswer);
+        TextView fivehardquestion = findViewById (R.id.fivehardquestion);
+        Button fivehardcheckbutton = findViewById (R.id.fivehardcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText fivehardanswer = findViewById(R.id.fivehardanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisx = new Random().nextInt(900) + 100;

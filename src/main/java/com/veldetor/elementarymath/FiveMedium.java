@@ -31,11 +31,11 @@ public class FiveMedium extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_five_medium);
-        TextView fivemediumquestion = (TextView) findViewById (R.id.fivemediumquestion);
-        Button fivemediumcheckbutton = (Button) findViewById (R.id.fivemediumcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText fivemediumanswer = (EditText) findViewById(R.id.fivemediumanswer);
+        TextView fivemediumquestion = findViewById (R.id.fivemediumquestion);
+        Button fivemediumcheckbutton = findViewById (R.id.fivemediumcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText fivemediumanswer = findViewById(R.id.fivemediumanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisx = new Random().nextInt(20) + 1;

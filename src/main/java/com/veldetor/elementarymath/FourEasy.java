@@ -31,11 +31,11 @@ public class FourEasy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_four_easy);
-        TextView foureasyquestion = (TextView) findViewById (R.id.foureasyquestion);
-        Button foureasycheckbutton = (Button) findViewById (R.id.foureasycheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText foureasyanswer = (EditText) findViewById(R.id.foureasyanswer);
+        TextView foureasyquestion = findViewById (R.id.foureasyquestion);
+        Button foureasycheckbutton = findViewById (R.id.foureasycheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText foureasyanswer = findViewById(R.id.foureasyanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisy = new Random().nextInt(9) + 2;

@@ -31,11 +31,11 @@ public class FourHard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_four_hard);
-        TextView fourhardquestion = (TextView) findViewById (R.id.fourhardquestion);
-        Button fourhardcheckbutton = (Button) findViewById (R.id.fourhardcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText fourhardanswer = (EditText) findViewById(R.id.fourhardanswer);
+        TextView fourhardquestion = findViewById (R.id.fourhardquestion);
+        Button fourhardcheckbutton = findViewById (R.id.fourhardcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText fourhardanswer = findViewById(R.id.fourhardanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisx = new Random().nextInt(90) + 10;

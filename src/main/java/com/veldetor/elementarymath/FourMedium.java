@@ -31,11 +31,11 @@ public class FourMedium extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_four_medium);
-        TextView fourmediumquestion = (TextView) findViewById (R.id.fourmediumquestion);
-        Button fourmediumcheckbutton = (Button) findViewById (R.id.fourmediumcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText fourmediumanswer = (EditText) findViewById(R.id.fourmediumanswer);
+        TextView fourmediumquestion = findViewById (R.id.fourmediumquestion);
+        Button fourmediumcheckbutton = findViewById (R.id.fourmediumcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText fourmediumanswer = findViewById(R.id.fourmediumanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisx = new Random().nextInt(90) + 10;

@@ -31,11 +31,11 @@ public class KEasy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_k_easy);
-        TextView keasyquestion = (TextView) findViewById (R.id.keasyquestion);
-        Button keasycheckbutton = (Button) findViewById (R.id.keasycheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText keasyanswer = (EditText) findViewById(R.id.keasyanswer);
+        TextView keasyquestion = findViewById (R.id.keasyquestion);
+        Button keasycheckbutton = findViewById (R.id.keasycheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText keasyanswer = findViewById(R.id.keasyanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisx = new Random().nextInt(4) + 0;

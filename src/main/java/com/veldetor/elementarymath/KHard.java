@@ -31,11 +31,11 @@ public class KHard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_k_hard);
-        TextView khardquestion = (TextView) findViewById (R.id.khardquestion);
-        Button khardcheckbutton = (Button) findViewById (R.id.khardcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText khardanswer = (EditText) findViewById(R.id.khardanswer);
+        TextView khardquestion = findViewById (R.id.khardquestion);
+        Button khardcheckbutton = findViewById (R.id.khardcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText khardanswer = findViewById(R.id.khardanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisx = new Random().nextInt(6) + 5;

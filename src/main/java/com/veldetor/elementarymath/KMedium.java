@@ -31,11 +31,11 @@ public class KMedium extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_k_medium);
-        TextView kmediumquestion = (TextView) findViewById (R.id.kmediumquestion);
-        Button kmediumcheckbutton = (Button) findViewById (R.id.kmediumcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText kmediumanswer = (EditText) findViewById(R.id.kmediumanswer);
+        TextView kmediumquestion = findViewById (R.id.kmediumquestion);
+        Button kmediumcheckbutton = findViewById (R.id.kmediumcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText kmediumanswer = findViewById(R.id.kmediumanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisx = new Random().nextInt(6) + 0;

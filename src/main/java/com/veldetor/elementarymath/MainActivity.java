@@ -37,25 +37,25 @@ public class MainActivity extends AppCompatActivity {
         variableKeeper.DifficultySelection = 10;
         variableKeeper.GradeSelection = 10;
 
-        final Button kbutton = (Button) findViewById(R.id.KButton);
-        final Button onebutton = (Button) findViewById(R.id.OneButton);
-        final Button twobutton = (Button) findViewById(R.id.TwoButton);
-        final Button threebutton = (Button) findViewById(R.id.ThreeButton);
-        final Button fourbutton = (Button) findViewById(R.id.FourButton);
-        final Button fivebutton = (Button) findViewById(R.id.FiveButton);
-        final Button easybutton = (Button) findViewById(R.id.EasyButton);
-        final Button mediumbutton = (Button) findViewById(R.id.MediumButton);
-        final Button hardbutton = (Button) findViewById(R.id.HardButton);
+        final Button kbutton = findViewById(R.id.KButton);
+        final Button onebutton = findViewById(R.id.OneButton);
+        final Button twobutton = findViewById(R.id.TwoButton);
+        final Button threebutton = findViewById(R.id.ThreeButton);
+        final Button fourbutton = findViewById(R.id.FourButton);
+        final Button fivebutton = findViewById(R.id.FiveButton);
+        final Button easybutton = findViewById(R.id.EasyButton);
+        final Button mediumbutton = findViewById(R.id.MediumButton);
+        final Button hardbutton = findViewById(R.id.HardButton);
 
-        final ImageView pencilk = (ImageView) findViewById(R.id.pencilk);
-        final ImageView pencil1 = (ImageView) findViewById(R.id.pencil1);
-        final ImageView pencil2 = (ImageView) findViewById(R.id.pencil2);
-        final ImageView pencil3 = (ImageView) findViewById(R.id.pencil3);
-        final ImageView pencil4 = (ImageView) findViewById(R.id.pencil4);
-        final ImageView pencil5 = (ImageView) findViewById(R.id.pencil5);
-        final ImageView pencileasy = (ImageView) findViewById(R.id.pencileasy);
-        final ImageView pencilmedium = (ImageView) findViewById(R.id.pencilmedium);
-        final ImageView pencilhard = (ImageView) findViewById(R.id.pencilhard);
+        final ImageView pencilk = findViewById(R.id.pencilk);
+        final ImageView pencil1 = findViewById(R.id.pencil1);
+        final ImageView pencil2 = findViewById(R.id.pencil2);
+        final ImageView pencil3 = findViewById(R.id.pencil3);
+        final ImageView pencil4 = findViewById(R.id.pencil4);
+        final ImageView pencil5 = findViewById(R.id.pencil5);
+        final ImageView pencileasy = findViewById(R.id.pencileasy);
+        final ImageView pencilmedium = findViewById(R.id.pencilmedium);
+        final ImageView pencilhard = findViewById(R.id.pencilhard);
 
         // Every marker starts hidden. Afterwards a marker shows only beside the current choice in
         // its own row.
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         pencilmedium.setVisibility(View.INVISIBLE);
         pencilhard.setVisibility(View.INVISIBLE);
 
-        final Button gobutton = (Button) findViewById(R.id.GoButton);
+        final Button gobutton = findViewById(R.id.GoButton);
 
         getSupportActionBar().hide();
 

@@ -33,11 +33,11 @@ public class OneEasy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_easy);
 
-        final TextView oneeasyquestion = (TextView) findViewById(R.id.oneeasyquestion);
-        Button oneeasycheckbutton = (Button) findViewById(R.id.oneeasycheckbutton);
-        Button seescorebutton = (Button) findViewById(R.id.SeeScore);
-        ImageView homeicon = (ImageView) findViewById(R.id.HomeIcon);
-        final EditText oneeasyanswer = (EditText) findViewById(R.id.oneeasyanswer);
+        final TextView oneeasyquestion = findViewById(R.id.oneeasyquestion);
+        Button oneeasycheckbutton = findViewById(R.id.oneeasycheckbutton);
+        Button seescorebutton = findViewById(R.id.SeeScore);
+        ImageView homeicon = findViewById(R.id.HomeIcon);
+        final EditText oneeasyanswer = findViewById(R.id.oneeasyanswer);
 
         getSupportActionBar().hide();
 

@@ -34,11 +34,11 @@ public class OneHard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_hard);
-        TextView onehardquestion = (TextView) findViewById (R.id.onehardquestion);
-        Button onehardcheckbutton = (Button) findViewById (R.id.onehardcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText onehardanswer = (EditText) findViewById(R.id.onehardanswer);
+        TextView onehardquestion = findViewById (R.id.onehardquestion);
+        Button onehardcheckbutton = findViewById (R.id.onehardcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText onehardanswer = findViewById(R.id.onehardanswer);
         // Needs a theme that has an action bar. Without one, getSupportActionBar() returns null
         // and this call throws.
         getSupportActionBar().hide();

@@ -34,11 +34,11 @@ public class OneMedium extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_medium);
-        TextView onemediumquestion = (TextView) findViewById (R.id.onemediumquestion);
-        Button onemediumcheckbutton = (Button) findViewById (R.id.onemediumcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText onemediumanswer = (EditText) findViewById(R.id.onemediumanswer);
+        TextView onemediumquestion = findViewById (R.id.onemediumquestion);
+        Button onemediumcheckbutton = findViewById (R.id.onemediumcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText onemediumanswer = findViewById(R.id.onemediumanswer);
         // Needs a theme that has an action bar. Without one, getSupportActionBar() returns null
         // and this call throws.
         getSupportActionBar().hide();

@@ -34,11 +34,11 @@ public class ThreeEasy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_three_easy);
-        TextView threeeasyquestion = (TextView) findViewById (R.id.threeeasyquestion);
-        Button threeeasycheckbutton = (Button) findViewById (R.id.threeeasycheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText threeeasyanswer = (EditText) findViewById(R.id.threeeasyanswer);
+        TextView threeeasyquestion = findViewById (R.id.threeeasyquestion);
+        Button threeeasycheckbutton = findViewById (R.id.threeeasycheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText threeeasyanswer = findViewById(R.id.threeeasyanswer);
         // Needs a theme that has an action bar. Without one, getSupportActionBar() returns null
         // and this call throws.
         getSupportActionBar().hide();

@@ -34,11 +34,11 @@ public class ThreeHard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_three_hard);
-        TextView threehardquestion = (TextView) findViewById (R.id.threehardquestion);
-        Button threehardcheckbutton = (Button) findViewById (R.id.threehardcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText threehardanswer = (EditText) findViewById(R.id.threehardanswer);
+        TextView threehardquestion = findViewById (R.id.threehardquestion);
+        Button threehardcheckbutton = findViewById (R.id.threehardcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText threehardanswer = findViewById(R.id.threehardanswer);
         // Needs a theme that has an action bar. Without one, getSupportActionBar() returns null
         // and this call throws.
         getSupportActionBar().hide();

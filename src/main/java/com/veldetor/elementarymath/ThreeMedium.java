@@ -31,11 +31,11 @@ public class ThreeMedium extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_three_medium);
-        TextView threemediumquestion = (TextView) findViewById (R.id.threemediumquestion);
-        Button threemediumcheckbutton = (Button) findViewById (R.id.threemediumcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText threemediumanswer = (EditText) findViewById(R.id.threemediumanswer);
+        TextView threemediumquestion = findViewById (R.id.threemediumquestion);
+        Button threemediumcheckbutton = findViewById (R.id.threemediumcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText threemediumanswer = findViewById(R.id.threemediumanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisx = new Random().nextInt(11) + 2;

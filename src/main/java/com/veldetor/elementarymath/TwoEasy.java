@@ -31,11 +31,11 @@ public class TwoEasy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_two_easy);
-        TextView twoeasyquestion = (TextView) findViewById (R.id.twoeasyquestion);
-        Button twoeasycheckbutton = (Button) findViewById (R.id.twoeasycheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText twoeasyanswer = (EditText) findViewById(R.id.twoeasyanswer);
+        TextView twoeasyquestion = findViewById (R.id.twoeasyquestion);
+        Button twoeasycheckbutton = findViewById (R.id.twoeasycheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText twoeasyanswer = findViewById(R.id.twoeasyanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisx = new Random().nextInt(41) + 10;

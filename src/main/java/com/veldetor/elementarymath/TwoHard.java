@@ -31,11 +31,11 @@ public class TwoHard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_two_hard);
-        TextView twohardquestion = (TextView) findViewById (R.id.twohardquestion);
-        Button twohardcheckbutton = (Button) findViewById (R.id.twohardcheckbutton);
-        Button SeeScore = (Button) findViewById (R.id.SeeScore);
-        ImageView HomeIcon = (ImageView) findViewById (R.id.HomeIcon);
-        final EditText twohardanswer = (EditText) findViewById(R.id.twohardanswer);
+        TextView twohardquestion = findViewById (R.id.twohardquestion);
+        Button twohardcheckbutton = findViewById (R.id.twohardcheckbutton);
+        Button SeeScore = findViewById (R.id.SeeScore);
+        ImageView HomeIcon = findViewById (R.id.HomeIcon);
+        final EditText twohardanswer = findViewById(R.id.twohardanswer);
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         final int whatisx = new Random().nextInt(50) + 50;

@@ -33,12 +33,12 @@ public class TwoMedium extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_two_medium);
         //activates all buttons, textviews, and edittexts from the xml
-        final TextView twomediumquestion = (TextView)findViewById(R.id.twomediumquestion);
-        Button twomediumcheckbutton = (Button)findViewById(R.id.twomediumcheckbutton);
-        Button SeeScore = (Button)findViewById(R.id.SeeScore);
-        ImageView HomeIcon = (ImageView)findViewById(R.id.HomeIcon);
+        final TextView twomediumquestion = findViewById(R.id.twomediumquestion);
+        Button twomediumcheckbutton = findViewById(R.id.twomediumcheckbutton);
+        Button SeeScore = findViewById(R.id.SeeScore);
+        ImageView HomeIcon = findViewById(R.id.HomeIcon);
         //grabs the answer field from the activity
-        final EditText twomediumanswer = (EditText)findViewById(R.id.twomediumanswer);
+        final EditText twomediumanswer = findViewById(R.id.twomediumanswer);
         //gets rid of the title bar at the top
         getSupportActionBar().hide();
         //associates with the variable keeper class to store # of questions correct
@@ -265,7 +265,7 @@ public class TwoMedium extends AppCompatActivity {
                     public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
         // Gets an instance of the AdView.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
