@@ -47,13 +47,10 @@ public class TwoMedium extends AppCompatActivity {
         int num1 = new Random().nextInt(10)+1;
         // Numerators and denominators range from 1 to 10, so no denominator is ever zero.
         int num2 = new Random().nextInt(10)+1;
-        //setting the first fraction's numbers into doubles
-        double testnum1 = (double) num1;
         // Both fractions are divided as doubles in the same way, so fractions of equal value, such
         // as 1/2 and 2/4, give exactly the same double, 0.5.
-        double testnum2 = (double) num2;
         //the value of the first fraction
-        double fraction1 = testnum1 / testnum2;
+        double fraction1 = (double) num1 / num2;
         //numerator, denominator and value of the second fraction
         int rightnum1;
         int rightnum2;
@@ -68,22 +65,18 @@ public class TwoMedium extends AppCompatActivity {
             // such as 3/6 beside 1/2 never appears and exactly one choice is right. Most draws
             // differ, so the loop ends quickly.
             rightnum2 = new Random().nextInt(10)+1;
-            //setting the second fraction's numbers to be stored as doubles
-            double Rightnum1 = (double) rightnum1;
-            double Rightnum2 = (double) rightnum2;
-            fraction2 = Rightnum1 / Rightnum2;
+            //the value of the second fraction
+            fraction2 = (double) rightnum1 / rightnum2;
         } while (fraction1 == fraction2);
-        //declares a variable called answer that will be stored as the correct answer
-        double answer;
         //compares the two fractions, and stores correct answer accordingly
         if(fraction1 > fraction2){
             // Answer 1 means the first fraction is larger, for example 3/4 = 0.75 against 2/3 ≈
             // 0.667.
-            answer = 1;
+            correctanswer = 1;
         } else{
             // Equal values were ruled out above, so reaching here means the second fraction is
             // strictly larger.
-            answer = 2;
+            correctanswer = 2;
         }
         //sets the questions for the user to see, with the two fractions generated
         twomediumquestion.setText(Html.fromHtml("<p>Which fraction is larger?</p>" +
@@ -91,8 +84,6 @@ public class TwoMedium extends AppCompatActivity {
                 "&emsp;or&emsp;2:&nbsp<sup>"+
                 rightnum1+"</sup>/<sub>"+rightnum2+"</sub></p>" +
                 "<p>Enter 1 or 2 below</p>"));
-        //sets the correct answer as the user compare value
-        correctanswer = answer;
         //if the check button is pressed
         twomediumcheckbutton.setOnClickListener(new View.OnClickListener(){
             // An empty field does nothing and is not counted. Any number other than the correct
