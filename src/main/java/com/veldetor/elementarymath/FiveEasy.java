@@ -76,8 +76,8 @@ public class FiveEasy extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = fiveeasyalert.create();
-                        alert11.show();
+                        AlertDialog alert = fiveeasyalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder fiveeasyalert = new AlertDialog.Builder(FiveEasy.this);
@@ -99,8 +99,8 @@ public class FiveEasy extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = fiveeasyalert.create();
-                        alert11.show();
+                        AlertDialog alert = fiveeasyalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -131,8 +131,8 @@ public class FiveEasy extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = fiveeasyalert.create();
-                    alert11.show();
+                    AlertDialog alert = fiveeasyalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder fiveeasyalert = new AlertDialog.Builder(FiveEasy.this);
@@ -147,8 +147,8 @@ public class FiveEasy extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = fiveeasyalert.create();
-                    alert11.show();
+                    AlertDialog alert = fiveeasyalert.create();
+                    alert.show();
                 }
             }
         });

@@ -75,8 +75,8 @@ public class FiveHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = fivehardalert.create();
-                        alert11.show();
+                        AlertDialog alert = fivehardalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder fivehardalert = new AlertDialog.Builder(FiveHard.this);
@@ -98,8 +98,8 @@ public class FiveHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = fivehardalert.create();
-                        alert11.show();
+                        AlertDialog alert = fivehardalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -130,8 +130,8 @@ public class FiveHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = fivehardalert.create();
-                    alert11.show();
+                    AlertDialog alert = fivehardalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder fivehardalert = new AlertDialog.Builder(FiveHard.this);
@@ -146,8 +146,8 @@ public class FiveHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = fivehardalert.create();
-                    alert11.show();
+                    AlertDialog alert = fivehardalert.create();
+                    alert.show();
                 }
             }
         });

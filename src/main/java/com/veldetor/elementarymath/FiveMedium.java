@@ -76,8 +76,8 @@ public class FiveMedium extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = fivemediumalert.create();
-                        alert11.show();
+                        AlertDialog alert = fivemediumalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder fivemediumalert = new AlertDialog.Builder(FiveMedium.this);
@@ -99,8 +99,8 @@ public class FiveMedium extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = fivemediumalert.create();
-                        alert11.show();
+                        AlertDialog alert = fivemediumalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -131,8 +131,8 @@ public class FiveMedium extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = fivemediumalert.create();
-                    alert11.show();
+                    AlertDialog alert = fivemediumalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder fivemediumalert = new AlertDialog.Builder(FiveMedium.this);
@@ -147,8 +147,8 @@ public class FiveMedium extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = fivemediumalert.create();
-                    alert11.show();
+                    AlertDialog alert = fivemediumalert.create();
+                    alert.show();
                 }
             }
         });

@@ -76,8 +76,8 @@ public class FourEasy extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = foureasyalert.create();
-                        alert11.show();
+                        AlertDialog alert = foureasyalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder foureasyalert = new AlertDialog.Builder(FourEasy.this);
@@ -99,8 +99,8 @@ public class FourEasy extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = foureasyalert.create();
-                        alert11.show();
+                        AlertDialog alert = foureasyalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -131,8 +131,8 @@ public class FourEasy extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = foureasyalert.create();
-                    alert11.show();
+                    AlertDialog alert = foureasyalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder foureasyalert = new AlertDialog.Builder(FourEasy.this);
@@ -147,8 +147,8 @@ public class FourEasy extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = foureasyalert.create();
-                    alert11.show();
+                    AlertDialog alert = foureasyalert.create();
+                    alert.show();
                 }
             }
         });

@@ -75,8 +75,8 @@ public class FourHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = fourhardalert.create();
-                        alert11.show();
+                        AlertDialog alert = fourhardalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder fourhardalert = new AlertDialog.Builder(FourHard.this);
@@ -98,8 +98,8 @@ public class FourHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = fourhardalert.create();
-                        alert11.show();
+                        AlertDialog alert = fourhardalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -130,8 +130,8 @@ public class FourHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = fourhardalert.create();
-                    alert11.show();
+                    AlertDialog alert = fourhardalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder fourhardalert = new AlertDialog.Builder(FourHard.this);
@@ -146,8 +146,8 @@ public class FourHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = fourhardalert.create();
-                    alert11.show();
+                    AlertDialog alert = fourhardalert.create();
+                    alert.show();
                 }
             }
         });

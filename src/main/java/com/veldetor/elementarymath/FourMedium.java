@@ -75,8 +75,8 @@ public class FourMedium extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = fourmediumalert.create();
-                        alert11.show();
+                        AlertDialog alert = fourmediumalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder fourmediumalert = new AlertDialog.Builder(FourMedium.this);
@@ -98,8 +98,8 @@ public class FourMedium extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = fourmediumalert.create();
-                        alert11.show();
+                        AlertDialog alert = fourmediumalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -130,8 +130,8 @@ public class FourMedium extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = fourmediumalert.create();
-                    alert11.show();
+                    AlertDialog alert = fourmediumalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder fourmediumalert = new AlertDialog.Builder(FourMedium.this);
@@ -146,8 +146,8 @@ public class FourMedium extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = fourmediumalert.create();
-                    alert11.show();
+                    AlertDialog alert = fourmediumalert.create();
+                    alert.show();
                 }
             }
         });

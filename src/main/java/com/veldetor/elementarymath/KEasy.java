@@ -75,8 +75,8 @@ public class KEasy extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = keasyalert.create();
-                        alert11.show();
+                        AlertDialog alert = keasyalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder keasyalert = new AlertDialog.Builder(KEasy.this);
@@ -98,8 +98,8 @@ public class KEasy extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = keasyalert.create();
-                        alert11.show();
+                        AlertDialog alert = keasyalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -130,8 +130,8 @@ public class KEasy extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = keasyalert.create();
-                    alert11.show();
+                    AlertDialog alert = keasyalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder keasyalert = new AlertDialog.Builder(KEasy.this);
@@ -146,8 +146,8 @@ public class KEasy extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = keasyalert.create();
-                    alert11.show();
+                    AlertDialog alert = keasyalert.create();
+                    alert.show();
                 }
             }
         });

@@ -75,8 +75,8 @@ public class KHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = khardalert.create();
-                        alert11.show();
+                        AlertDialog alert = khardalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder khardalert = new AlertDialog.Builder(KHard.this);
@@ -98,8 +98,8 @@ public class KHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = khardalert.create();
-                        alert11.show();
+                        AlertDialog alert = khardalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -130,8 +130,8 @@ public class KHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = khardalert.create();
-                    alert11.show();
+                    AlertDialog alert = khardalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder khardalert = new AlertDialog.Builder(KHard.this);
@@ -146,8 +146,8 @@ public class KHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = khardalert.create();
-                    alert11.show();
+                    AlertDialog alert = khardalert.create();
+                    alert.show();
                 }
             }
         });

@@ -75,8 +75,8 @@ public class KMedium extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = kmediumalert.create();
-                        alert11.show();
+                        AlertDialog alert = kmediumalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder kmediumalert = new AlertDialog.Builder(KMedium.this);
@@ -98,8 +98,8 @@ public class KMedium extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = kmediumalert.create();
-                        alert11.show();
+                        AlertDialog alert = kmediumalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -130,8 +130,8 @@ public class KMedium extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = kmediumalert.create();
-                    alert11.show();
+                    AlertDialog alert = kmediumalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder kmediumalert = new AlertDialog.Builder(KMedium.this);
@@ -146,8 +146,8 @@ public class KMedium extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = kmediumalert.create();
-                    alert11.show();
+                    AlertDialog alert = kmediumalert.create();
+                    alert.show();
                 }
             }
         });

@@ -88,8 +88,8 @@ public class OneEasy extends AppCompatActivity {
                                         dialog.cancel();
                                     }
                                 });
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                     }
                     else{
                         AlertDialog.Builder builder = new AlertDialog.Builder(OneEasy.this);
@@ -112,8 +112,8 @@ public class OneEasy extends AppCompatActivity {
                                         dialog.cancel();
                                     }
                                 });
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                     }
                 }
             }
@@ -144,8 +144,8 @@ public class OneEasy extends AppCompatActivity {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alert11 = builder.create();
-                    alert11.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
                 }
                 else{
                     AlertDialog.Builder builder = new AlertDialog.Builder(OneEasy.this);
@@ -159,8 +159,8 @@ public class OneEasy extends AppCompatActivity {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alert11 = builder.create();
-                    alert11.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
                 }
             }
         });

@@ -91,8 +91,8 @@ public class OneHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = onehardalert.create();
-                        alert11.show();
+                        AlertDialog alert = onehardalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder onehardalert = new AlertDialog.Builder(OneHard.this);
@@ -116,8 +116,8 @@ public class OneHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = onehardalert.create();
-                        alert11.show();
+                        AlertDialog alert = onehardalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -150,8 +150,8 @@ public class OneHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = onehardalert.create();
-                    alert11.show();
+                    AlertDialog alert = onehardalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder onehardalert = new AlertDialog.Builder(OneHard.this);
@@ -166,8 +166,8 @@ public class OneHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = onehardalert.create();
-                    alert11.show();
+                    AlertDialog alert = onehardalert.create();
+                    alert.show();
                 }
             }
         });

@@ -89,8 +89,8 @@ public class OneMedium extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = onemediumalert.create();
-                        alert11.show();
+                        AlertDialog alert = onemediumalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder onemediumalert = new AlertDialog.Builder(OneMedium.this);
@@ -114,8 +114,8 @@ public class OneMedium extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = onemediumalert.create();
-                        alert11.show();
+                        AlertDialog alert = onemediumalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -148,8 +148,8 @@ public class OneMedium extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = onemediumalert.create();
-                    alert11.show();
+                    AlertDialog alert = onemediumalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder onemediumalert = new AlertDialog.Builder(OneMedium.this);
@@ -164,8 +164,8 @@ public class OneMedium extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = onemediumalert.create();
-                    alert11.show();
+                    AlertDialog alert = onemediumalert.create();
+                    alert.show();
                 }
             }
         });

@@ -44,11 +44,11 @@ public class ThreeEasy extends AppCompatActivity {
         getSupportActionBar().hide();
         final VariableKeeper variableKeeper = new VariableKeeper();
         // Only whole tens from 10 to 100. The second factor is always one of these.
-        final int[] whatis = new int[] {10, 20, 30, 40, 50, 60, 70, 80, 90, 100};
+        final int[] tens = new int[] {10, 20, 30, 40, 50, 60, 70, 80, 90, 100};
         // nextInt(21) yields 0..20, so zero is possible and then the expected answer is 0.
         final int whatisx = new Random().nextInt(21) + 0;
         // Picks by index over all ten entries, each equally likely.
-        final int whatisy = whatis[new Random().nextInt(whatis.length)];
+        final int whatisy = tens[new Random().nextInt(tens.length)];
         // Product range is 0..2000, e.g. 7 X 30 = 210.
         final int correctanswer = whatisx * whatisy;
         // The letter X stands in the question text as the multiplication sign.
@@ -93,8 +93,8 @@ public class ThreeEasy extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = threeeasyalert.create();
-                        alert11.show();
+                        AlertDialog alert = threeeasyalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder threeeasyalert = new AlertDialog.Builder(ThreeEasy.this);
@@ -118,8 +118,8 @@ public class ThreeEasy extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = threeeasyalert.create();
-                        alert11.show();
+                        AlertDialog alert = threeeasyalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -152,8 +152,8 @@ public class ThreeEasy extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = threeeasyalert.create();
-                    alert11.show();
+                    AlertDialog alert = threeeasyalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder threeeasyalert = new AlertDialog.Builder(ThreeEasy.this);
@@ -168,8 +168,8 @@ public class ThreeEasy extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = threeeasyalert.create();
-                    alert11.show();
+                    AlertDialog alert = threeeasyalert.create();
+                    alert.show();
                 }
             }
         });

@@ -90,8 +90,8 @@ public class ThreeHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = threehardalert.create();
-                        alert11.show();
+                        AlertDialog alert = threehardalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder threehardalert = new AlertDialog.Builder(ThreeHard.this);
@@ -115,8 +115,8 @@ public class ThreeHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = threehardalert.create();
-                        alert11.show();
+                        AlertDialog alert = threehardalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -149,8 +149,8 @@ public class ThreeHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = threehardalert.create();
-                    alert11.show();
+                    AlertDialog alert = threehardalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder threehardalert = new AlertDialog.Builder(ThreeHard.this);
@@ -165,8 +165,8 @@ public class ThreeHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = threehardalert.create();
-                    alert11.show();
+                    AlertDialog alert = threehardalert.create();
+                    alert.show();
                 }
             }
         });

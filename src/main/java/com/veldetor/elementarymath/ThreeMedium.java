@@ -75,8 +75,8 @@ public class ThreeMedium extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = threemediumalert.create();
-                        alert11.show();
+                        AlertDialog alert = threemediumalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder threemediumalert = new AlertDialog.Builder(ThreeMedium.this);
@@ -98,8 +98,8 @@ public class ThreeMedium extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = threemediumalert.create();
-                        alert11.show();
+                        AlertDialog alert = threemediumalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -130,8 +130,8 @@ public class ThreeMedium extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = threemediumalert.create();
-                    alert11.show();
+                    AlertDialog alert = threemediumalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder threemediumalert = new AlertDialog.Builder(ThreeMedium.this);
@@ -146,8 +146,8 @@ public class ThreeMedium extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = threemediumalert.create();
-                    alert11.show();
+                    AlertDialog alert = threemediumalert.create();
+                    alert.show();
                 }
             }
         });

@@ -75,8 +75,8 @@ public class TwoEasy extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = twoeasyalert.create();
-                        alert11.show();
+                        AlertDialog alert = twoeasyalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder twoeasyalert = new AlertDialog.Builder(TwoEasy.this);
@@ -98,8 +98,8 @@ public class TwoEasy extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = twoeasyalert.create();
-                        alert11.show();
+                        AlertDialog alert = twoeasyalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -130,8 +130,8 @@ public class TwoEasy extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = twoeasyalert.create();
-                    alert11.show();
+                    AlertDialog alert = twoeasyalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder twoeasyalert = new AlertDialog.Builder(TwoEasy.this);
@@ -146,8 +146,8 @@ public class TwoEasy extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = twoeasyalert.create();
-                    alert11.show();
+                    AlertDialog alert = twoeasyalert.create();
+                    alert.show();
                 }
             }
         });

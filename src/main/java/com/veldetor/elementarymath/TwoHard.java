@@ -75,8 +75,8 @@ public class TwoHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = twohardalert.create();
-                        alert11.show();
+                        AlertDialog alert = twohardalert.create();
+                        alert.show();
                     } else {
 
                         AlertDialog.Builder twohardalert = new AlertDialog.Builder(TwoHard.this);
@@ -98,8 +98,8 @@ public class TwoHard extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = twohardalert.create();
-                        alert11.show();
+                        AlertDialog alert = twohardalert.create();
+                        alert.show();
                     }
                 }
             }
@@ -130,8 +130,8 @@ public class TwoHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = twohardalert.create();
-                    alert11.show();
+                    AlertDialog alert = twohardalert.create();
+                    alert.show();
                 }
                 else {
                     AlertDialog.Builder twohardalert = new AlertDialog.Builder(TwoHard.this);
@@ -146,8 +146,8 @@ public class TwoHard extends AppCompatActivity {
                                 }
                             });
 
-                    AlertDialog alert11 = twohardalert.create();
-                    alert11.show();
+                    AlertDialog alert = twohardalert.create();
+                    alert.show();
                 }
             }
         });
